@@ -182,7 +182,7 @@ public class Board {
         // A fresh array, so pieces from reset() do not survive the load.
         squares = new Piece[8][8];
 
-        while (!fen.isEmpty()) {
+        while (!fen.isEmpty() && fen.charAt(0) != ' ') {
             switch (fen.charAt(0)) {
                 case 'N':
                     squares[row][col++] = new Knight(true);
@@ -231,7 +231,8 @@ public class Board {
                     } catch (Exception ex) {
                     }
             }
-            // Consumes one character per pass, so the loop ends once the string is empty.
+            // Consumes one character per pass, so the loop ends once the string is empty or the placement
+            // field ends at a space; the other FEN fields are not read.
             fen = fen.substring(1);
         }
     }

@@ -12,6 +12,7 @@ class ChessLibTest {
         String fen = "4k3/8/8/8/8/8/8/r3K3"; // black rook on a1 attacks the white king on e1
         assertTrue(ChessLib.checkCheck(fen, true));
         assertFalse(ChessLib.checkCheck(fen, false));
+        assertTrue(ChessLib.checkCheck(fen + " b KQkq - 0 1", true)); // fields after the placement are not read
     }
 
     @Test
