@@ -227,7 +227,7 @@ public class Board {
                 // A digit skips that many empty squares. Any other character is ignored.
                 default:
                     try {
-                        col += Integer.parseInt(new StringBuilder(String.valueOf(fen.charAt(0))).toString());
+                        col += Integer.parseInt(String.valueOf(fen.charAt(0)));
                     } catch (Exception ex) {
                     }
             }
