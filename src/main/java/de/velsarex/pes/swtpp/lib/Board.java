@@ -266,10 +266,10 @@ public class Board {
     }
 
     /**
-     * allowOwnCaputure lets the target square hold a piece of the mover's colour.
+     * allowOwnCapture lets the target square hold a piece of the mover's colour.
      */
     protected boolean isLegalMove(int fromCol, int fromRow, int toCol, int toRow, boolean white,
-                                  boolean allowOwnCaputure) {
+                                  boolean allowOwnCapture) {
         // check dimensions
         if (!isOnBoard(fromCol) || !isOnBoard(toCol) || !isOnBoard(fromRow) || !isOnBoard(toRow)) {
             return false;
@@ -282,7 +282,7 @@ public class Board {
         if (source == null || source.getWhite() != white) {
             return false;
         }
-        if (!allowOwnCaputure && target != null && target.getWhite() == white) {
+        if (!allowOwnCapture && target != null && target.getWhite() == white) {
             return false;
         }
 
